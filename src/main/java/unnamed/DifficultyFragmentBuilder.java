@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Builds a DifficultyFragment; the arguments bundle is always empty.
+ */
+public class DifficultyFragmentBuilder
+{
+  private Bundle arguments = new Bundle();
+
+  DifficultyFragmentBuilder()
+  {
+  }
+
+  public DifficultyBaseFragment build()
+  {
+    DifficultyFragment localDifficultyFragment = new DifficultyFragment();
+    localDifficultyFragment.setArguments(this.arguments);
+    return localDifficultyFragment;
+  }
+}

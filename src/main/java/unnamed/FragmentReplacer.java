@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.ralbemex.galaxis.R;
+
+public class FragmentReplacer implements FragmentTransitionListener {
+
+    Fragment fragment;
+
+    public FragmentReplacer(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void attachFragment(TransitionSource fragmentManager, FragmentChangeSet fragmentTransaction) {
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+    }
+
+    @Override
+    public void detachFragment(TransitionSource fragmentManager, FragmentChangeSet fragmentTransaction) {
+        fragmentTransaction.remove(fragment);
+    }
+
+    @Override
+    public void reattachFragment(TransitionSource fragmentManager, FragmentChangeSet fragmentTransaction) {
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.ralbemex.galaxis.GalaxisGameActivity;
+
+/**
+ * Stops the timer, closes the dialog and leaves the game
+ */
+public class GameExitDialogListener implements View.OnClickListener {
+
+    final GalaxisGameActivity activity;
+    private final Dialog dialog;
+
+    public GameExitDialogListener(GalaxisGameActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View arg0) {
+        activity.stopTimer();
+        dialog.dismiss();
+        activity.finish();
+    }
+}

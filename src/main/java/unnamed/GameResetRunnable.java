@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.ralbemex.galaxis.GalaxisGameActivity;
+
+public class GameResetRunnable implements Runnable {
+
+    final GalaxisGameActivity activity;
+
+    public GameResetRunnable(GalaxisGameActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        activity.openedCells.clear();
+        activity.openedCount = 0;
+        activity.touchCount = 0;
+        activity.flagCount = 0;
+        activity.timeSeconds = 0;
+        GalaxisGameActivity.setTouchDisplay(activity, "0");
+        GalaxisGameActivity.setTimeDisplay(activity, "0");
+
+        // reset scene
+        activity.scene.getChildByIndex(3).detachChildren();
+        activity.scene.getChildByIndex(1).detachChildren();
+        activity.scene.getChildByIndex(4).detachChildren();
+
+        for (int x = 0; x < GalaxisGameActivity.getRowCount(); x++) {
+            for (int y = 0; y < GalaxisGameActivity.getColumnCount(); y++) {
+                activity.scene.unregisterTouchArea((TouchArea) activity.cells[x][y]);
+            }
+        }
+        activity.createBoard();
+        activity.loadInterstitialAd();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Builds a LoginPageFragment; the method set here is sent back when login finishes.
+ */
+public class LoginPageFragmentBuilder
+{
+  private Bundle arguments = new Bundle();
+
+  LoginPageFragmentBuilder()
+  {
+  }
+
+  public LoginFragment build()
+  {
+    LoginPageFragment localLoginPageFragment = new LoginPageFragment();
+    localLoginPageFragment.setArguments(this.arguments);
+    return localLoginPageFragment;
+  }
+
+  /**
+   * The method is the key that the calling screen checks on return, such as "battle" or
+   * "btn_share".
+   */
+  public LoginPageFragmentBuilder setMethod(String paramString)
+  {
+    this.arguments.putString("method", paramString);
+    return this;
+  }
+}
