@@ -10,15 +10,15 @@ import com.ralbemex.galaxis.GalaxisGameActivity_;
 public class DifficultyBaseFragment extends Fragment {
     public void startEasyGame()
     {
-        GalaxisGameActivity_.from(this).level(0).multiplayer(false).start();
+        GalaxisGameActivity_.from(this).setDifficulty(0).setOnlineMode(false).start();
     }
     public void startNormalGame()
     {
-        GalaxisGameActivity_.from(this).level(1).multiplayer(false).start();
+        GalaxisGameActivity_.from(this).setDifficulty(1).setOnlineMode(false).start();
     }
     public void startHardGame()
     {
-        GalaxisGameActivity_.from(this).level(2).multiplayer(false).start();
+        GalaxisGameActivity_.from(this).setDifficulty(2).setOnlineMode(false).start();
     }
 
     public void finishActivity()

@@ -7,17 +7,21 @@ import android.view.ViewGroup;
 
 import com.ralbemex.galaxis.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Wires the four difficulty buttons once the view exists, through the view injector.
  */
-public final class DifficultyFragment extends DifficultyBaseFragment implements ViewHost, ViewChangedListener
+public final class DifficultyFragment extends DifficultyBaseFragment implements HasViews, OnViewChangedListener
 {
-  private final ViewInjector viewHelper = new ViewInjector();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
   private View rootView;
 
   private void injectOnCreate(Bundle savedInstanceState)
   {
-    ViewInjector.registerListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static DifficultyFragmentBuilder newBuilder()
@@ -26,7 +30,7 @@ public final class DifficultyFragment extends DifficultyBaseFragment implements 
   }
 
   @Override
-  public void onViewChanged(ViewHost host)
+  public void onViewChanged(HasViews host)
   {
     // Each button is optional; a layout without it simply gets no listener.
     View localButton1 = host.findViewById(R.id.btn_tr_back);
@@ -58,12 +62,12 @@ public final class DifficultyFragment extends DifficultyBaseFragment implements 
 
   public void onCreate(Bundle paramBundle)
   {
-    // The fragment's own injector is current only during creation, so registerListener binds to
+    // The fragment's own injector is current only during creation, so registerOnViewChangedListener binds to
     // it; the previous one is restored afterwards.
-    ViewInjector localViewInjector = ViewInjector.replaceCurrent(this.viewHelper);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     injectOnCreate(paramBundle);
     super.onCreate(paramBundle);
-    ViewInjector.replaceCurrent(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
   }
 
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)

@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 
 import com.ralbemex.galaxis.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Shows the exit button and closes the hosting activity when it is clicked.
  */

@@ -35,7 +35,7 @@ public class FacebookSessionFragment extends Fragment{
     	if (method == null){
     		LoginActivity_.intentForFragment(this).start();
     	}else{
-    		LoginActivity_.intentForFragment(this).method(method).startForResult(881);
+    		LoginActivity_.intentForFragment(this).setLoginMethod(method).startForResult(881);
     	}
     }
 	    

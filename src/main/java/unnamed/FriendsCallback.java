@@ -42,8 +42,8 @@ class FriendsCallback implements Request.Callback {
 
 		List<GraphUser> list = fragment.parseFriends(response);
 		if (list == null) {
-			App.a();
-			App.b("OAZH problems");
+			App.setLoggedIn(false);
+			App.showMessage("OAZH problems");
 			fragment.getActivity().finish();
 			return;
 		}

@@ -17,6 +17,6 @@ public class GameActivityFlagTask implements Runnable {
 
     @Override
     public void run() {
-        GalaxisGameActivity_.superShowResultDialog(activity, flagA, flagB);
+        GalaxisGameActivity_.callShowResultDialog(activity, flagA, flagB);
     }
 }

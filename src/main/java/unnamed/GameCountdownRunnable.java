@@ -12,7 +12,7 @@ public class GameCountdownRunnable implements Runnable {
     @Override
     public void run() {
         activity.timeSeconds++;
-        GalaxisGameActivity.setTimeDisplay(activity, Integer.toString(activity.timeSeconds));
+        GalaxisGameActivity.setTimeText(activity, Integer.toString(activity.timeSeconds));
         if (activity.timeSeconds == GalaxisGameActivity.getGameId()) {
             activity.stopTimer();
             // game over, user has run out of time

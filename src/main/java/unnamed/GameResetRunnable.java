@@ -16,8 +16,8 @@ public class GameResetRunnable implements Runnable {
         activity.touchCount = 0;
         activity.flagCount = 0;
         activity.timeSeconds = 0;
-        GalaxisGameActivity.setTouchDisplay(activity, "0");
-        GalaxisGameActivity.setTimeDisplay(activity, "0");
+        GalaxisGameActivity.setTouchText(activity, "0");
+        GalaxisGameActivity.setTimeText(activity, "0");
 
         // reset scene
         activity.scene.getChildByIndex(3).detachChildren();

@@ -31,7 +31,7 @@ public class HelpFragment extends FacebookSessionFragment {
 	 */
 	public void startBattle(){
 		if (App.isLoggedIn()){
-			BattleActivity_.intentForFragment(this).start();
+			BattleActivity_.intentForFragment(this).startBattleActivity();
 			getActivity().finish();
 		}else
 		{

@@ -11,6 +11,10 @@ import android.webkit.WebView;
 
 import com.ralbemex.galaxis.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Help page that loads the "url" argument into a WebView and closes on the done action.
  */

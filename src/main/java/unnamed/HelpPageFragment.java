@@ -13,18 +13,22 @@ import android.widget.TextView;
 
 import com.ralbemex.galaxis.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Help page: takes the position argument, binds the views and shows that page.
  */
-public final class HelpPageFragment extends HelpFragment implements ViewHost, ViewChangedListener
+public final class HelpPageFragment extends HelpFragment implements HasViews, OnViewChangedListener
 {
   private View rootView;
-  private final ViewInjector viewHelper = new ViewInjector();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
   private void injectOnCreate(Bundle savedInstanceState)
   {
     // Runs before super.onCreate, so position is set before any view callback uses it.
-    ViewInjector.registerListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readPositionArgument();
     setHasOptionsMenu(true);
   }
@@ -46,7 +50,7 @@ public final class HelpPageFragment extends HelpFragment implements ViewHost, Vi
   }
 
   @Override
-  public void onViewChanged(ViewHost host)
+  public void onViewChanged(HasViews host)
   {
     // Fields are assigned before showHelpForPosition, which uses all three.
     this.helpText = ((TextView)host.findViewById(R.id.help_text));
@@ -70,10 +74,10 @@ public final class HelpPageFragment extends HelpFragment implements ViewHost, Vi
 
   public void onCreate(Bundle paramBundle)
   {
-    ViewInjector localViewInjector = ViewInjector.replaceCurrent(this.viewHelper);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     injectOnCreate(paramBundle);
     super.onCreate(paramBundle);
-    ViewInjector.replaceCurrent(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
   }
 
   public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater)

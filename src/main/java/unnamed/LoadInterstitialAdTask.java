@@ -12,6 +12,6 @@ public class LoadInterstitialAdTask implements Runnable {
 
     @Override
     public void run() {
-        GalaxisGameActivity_.superLoadInterstitialAd(activity);
+        GalaxisGameActivity_.callLoadInterstitialAd(activity);
     }
 }

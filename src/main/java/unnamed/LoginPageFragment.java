@@ -12,17 +12,21 @@ import android.widget.TextView;
 
 import com.ralbemex.galaxis.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Login page: takes the method argument, binds the views and starts the session and share setup.
  */
-public final class LoginPageFragment extends LoginFragment implements ViewHost, ViewChangedListener
+public final class LoginPageFragment extends LoginFragment implements HasViews, OnViewChangedListener
 {
   private View rootView;
-  private final ViewInjector viewHelper = new ViewInjector();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
   private void injectOnCreate(Bundle savedInstanceState)
   {
-    ViewInjector.registerListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The method must be read before the user can log in, since it is returned with the login
     // result.
     readMethodArgument();
@@ -45,7 +49,7 @@ public final class LoginPageFragment extends LoginFragment implements ViewHost, 
   }
 
   @Override
-  public void onViewChanged(ViewHost host)
+  public void onViewChanged(HasViews host)
   {
     this.titleText = ((TextView)host.findViewById(R.id.login_title));
     this.loginButton = ((Button)host.findViewById(R.id.buttonLoginLogoutFB));
@@ -66,10 +70,10 @@ public final class LoginPageFragment extends LoginFragment implements ViewHost, 
 
   public void onCreate(Bundle paramBundle)
   {
-    ViewInjector localViewInjector = ViewInjector.replaceCurrent(this.viewHelper);
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     injectOnCreate(paramBundle);
     super.onCreate(paramBundle);
-    ViewInjector.replaceCurrent(localViewInjector);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
   }
 
   public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater)

@@ -67,7 +67,7 @@ public class MainMenuFragment extends FacebookSessionFragment implements ShareLi
 	}
 	
 	public void openDifficultyTrain(){
-		DifficultyTrainActivity_.intentForFragment(this).start();
+		DifficultyTrainActivity_.intentForFragment(this).startDifficultyTrainActivity();
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class MainMenuFragment extends FacebookSessionFragment implements ShareLi
 	public void startBattle()
 	{
 		if (App.isLoggedIn()){
-			BattleActivity_.intentForFragment(this).start();
+			BattleActivity_.intentForFragment(this).startBattleActivity();
 		}else
 		{
 			startLoginFlow(999993, "battle");
@@ -106,7 +106,7 @@ public class MainMenuFragment extends FacebookSessionFragment implements ShareLi
                 Bundle extras = data.getExtras();
                 String result = extras.getString("method");
                 Log.d("xxx",result);
-                if (result.equals("btn_share")){
+                if (result.equals("invite")){
                     shareInvite();
                 }else if (result.equals("battle")){
                     startBattle();

@@ -11,6 +11,10 @@ import android.widget.Button;
 
 import com.ralbemex.galaxis.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Generated-style subclass that binds the menu buttons to their actions once the content view
  * exists, and adds the main options menu.
@@ -37,8 +41,8 @@ public final class MenuFragment extends MainMenuFragment implements HasViews, On
 	{
 		// Kept in fields so the parent class can use them; they stay null if the layout lacks
 		// these ids.
-		btnShare = (Button) hasViews.findViewById(R.id.btn_share);
-		btnTrain = (Button) hasViews.findViewById(R.id.btn_train);
+		primaryButton = (Button) hasViews.findViewById(R.id.btn_share);
+		secondaryButton = (Button) hasViews.findViewById(R.id.btn_train);
 
 		View btn1vs1 = hasViews.findViewById(R.id.btn_1vs1);
 		if (btn1vs1 != null) {
@@ -65,7 +69,7 @@ public final class MenuFragment extends MainMenuFragment implements HasViews, On
 			btnBuy.setOnClickListener(new BtnBuyListener(this));
 		}
 		// Runs only after every listener has been attached, so the parent sees a fully bound view.
-		afterViews();
+		initialize();
 	}
 
 	@Override
@@ -114,7 +118,7 @@ public final class MenuFragment extends MainMenuFragment implements HasViews, On
 		boolean handled = true;
 		if (!super.onOptionsItemSelected(item)) {
 			if (item.getItemId() == R.id.action_myprofil) {
-				actionMyProfile();
+				resetLoginState();
 			} else {
 				handled = false;
 			}

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.ralbemex.galaxis.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Score screen for one difficulty, which it reads from the "difficulty" argument during creation.
  */

@@ -51,7 +51,7 @@ public class ScoreFragment extends FacebookSessionFragment implements ShareListe
 	/**
 	 * Both fields are set at construction, so every instance holds its own score callback.
 	 */
-	public RestInterface restInterface = (RestInterface) App.a(RestInterface.class);
+	public RestInterface restInterface = App.getService(RestInterface.class);
 	Callback<GetScoreResponse> scoreCallback = new ScoreCallback(this);
 	
 	FriendsAndMeScore selfScore;
@@ -124,7 +124,7 @@ public class ScoreFragment extends FacebookSessionFragment implements ShareListe
 
 	public void startGame() {
 		 // selfScore may still be null if no scores have loaded yet.
-		 GalaxisGameActivity_.from(this).difficulty(difficulty).onlineMode(true).nextPlayerToBeat(selfScore).start();
+		 GalaxisGameActivity_.from(this).setDifficulty(difficulty).setOnlineMode(true).setNextPlayerToBeat(selfScore).start();
 	}
 
 
@@ -203,7 +203,7 @@ public class ScoreFragment extends FacebookSessionFragment implements ShareListe
 		}
 
 		GetScoreRequest request = new GetScoreRequest();
-		request.setFbid(App.d().a());
+		request.setFbid(App.getUser().getFbId());
 		request.setHsMode(difficulty);
 
 		request.setFbids(friednsList);
@@ -238,13 +238,13 @@ public class ScoreFragment extends FacebookSessionFragment implements ShareListe
 	@Override
 	public void onShareStarted() {
 
-		App.c();
+		App.notifyShareStarted();
 	}
 
 	@Override
 	public void onShareSucceeded() {
 
-		App.b();
+		App.notifyShareSucceeded();
 	}
 
 	@Override

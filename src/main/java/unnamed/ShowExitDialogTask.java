@@ -12,6 +12,6 @@ public class ShowExitDialogTask implements Runnable {
 
     @Override
     public void run() {
-        GalaxisGameActivity_.superShowExitDialog(activity);
+        GalaxisGameActivity_.callGoToMenu(activity);
     }
 }

@@ -12,6 +12,6 @@ public class ShowInterstitialAdTask implements Runnable {
 
     @Override
     public void run() {
-        GalaxisGameActivity_.superShowInterstitialAd(activity);
+        GalaxisGameActivity_.callShowInterstitialAd(activity);
     }
 }

@@ -12,6 +12,6 @@ public class ShowRestartDialogTask implements Runnable {
 
     @Override
     public void run() {
-        GalaxisGameActivity_.superShowRestartDialog(activity);
+        GalaxisGameActivity_.callShowBackPressDialog(activity);
     }
 }

@@ -12,6 +12,6 @@ public class ShowShareDialogTask implements Runnable {
 
 	@Override
     public void run() {
-        GalaxisGameActivity_.superShowShareDialog(activity);
+        GalaxisGameActivity_.callSubmitScore(activity);
 	}
 }

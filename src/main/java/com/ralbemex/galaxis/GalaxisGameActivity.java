@@ -755,7 +755,7 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 	public void loadInterstitialAd() {
         // Only the logged-in user's gender, if known, is put on the ad request; any other value
         // gets a plain request.
-        if (!App.adsRemoved) {
+        if (!App.isPremium) {
         	interstitialAd = new InterstitialAd(this);
         	interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id_fullscreen));
 
@@ -778,7 +778,7 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 	public void showInterstitialAd() {
         // interstitialAd is only set when ads are not removed, and this check comes first, so it
         // is only read when it was created.
-        if (!App.adsRemoved && interstitialAd.isLoaded()) {
+        if (!App.isPremium && interstitialAd.isLoaded()) {
         	interstitialAd.show();
         }
 	}
@@ -821,7 +821,7 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
     	AddScoreRequest request = new AddScoreRequest();
 
         request.setFbid(App.getUser().getFbId());
-        request.setFbname(App.getUser().getFbName());
+        request.setFbname(App.getUser().getName());
         request.setHsTouches(touchCount);
         request.setHsTime(timeSeconds);
         request.setHsMode(difficulty);
@@ -858,12 +858,12 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 
 	@Override
 	public void onShareStarted() {
-		App.shareStarted();
+		App.notifyShareStarted();
 	}
 
 	@Override
 	public void onShareSucceeded() {
-		App.shareCompleted();
+		App.notifyShareSucceeded();
 	}	
 
 	@Override
@@ -875,7 +875,7 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
             case 881:
 				String method = data.getExtras().getString("method");
 
-				if (method.equals("share")) {
+				if (method.equals("btn_share")) {
 					shareResult();
 				}
 				break;

@@ -11,23 +11,24 @@ import android.view.ViewGroup;
 
 import com.ralbemex.galaxis.reqres.model.FriendsAndMeScore;
 
-import unnamed.SdkVersionUtil;
-import unnamed.ViewHost;
-import unnamed.ViewInjector;
-import unnamed.GameActivityTaskA;
-import unnamed.GameActivityTaskB;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import unnamed.ShowExitDialogTask;
+import unnamed.LoadInterstitialAdTask;
 import unnamed.GameActivityFlagTask;
-import unnamed.GameActivityTaskC;
-import unnamed.GameActivityTaskD;
-import unnamed.GameActivityTaskE;
+import unnamed.ShowRestartDialogTask;
+import unnamed.ShowShareDialogTask;
+import unnamed.ShowInterstitialAdTask;
 import unnamed.GameActivityLauncher;
 
 /**
  * Subclass that reads the intent extras and sends UI calls to the main thread.
  */
-public final class GalaxisGameActivity_ extends GalaxisGameActivity implements ViewHost {
+public final class GalaxisGameActivity_ extends GalaxisGameActivity implements HasViews {
 
-    private final ViewInjector viewHelper = new ViewInjector();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private Handler mainHandler;
 
     {
@@ -98,41 +99,41 @@ public final class GalaxisGameActivity_ extends GalaxisGameActivity implements V
 
     @Override
     public void goToMenu() {
-        mainHandler.post(new GameActivityTaskA(this));
+        mainHandler.post(new ShowExitDialogTask(this));
     }
 
     @Override
     public void loadInterstitialAd() {
-        mainHandler.post(new GameActivityTaskB(this));
+        mainHandler.post(new LoadInterstitialAdTask(this));
     }
 
     @Override
     public void showInterstitialAd() {
-        mainHandler.post(new GameActivityTaskE(this));
+        mainHandler.post(new ShowInterstitialAdTask(this));
     }
 
     @Override
     public void submitScore() {
-        mainHandler.post(new GameActivityTaskD(this));
+        mainHandler.post(new ShowShareDialogTask(this));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The injector is swapped in only while onCreate runs and then put back, so views are
         // bound against this instance.
-        ViewInjector viewHelperPrevious_ = ViewInjector.replace(viewHelper);
+        OnViewChangedNotifier viewHelperPrevious_ = OnViewChangedNotifier.replaceNotifier(viewHelper);
         restoreState(savedInstanceState);
         // Extras are read before super.onCreate, so difficulty and online mode are set before the
         // base class starts loading the scene.
         super.onCreate(savedInstanceState);
-        ViewInjector.replace(viewHelperPrevious_);
+        OnViewChangedNotifier.replaceNotifier(viewHelperPrevious_);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API 5 there is no onBackPressed dispatch, so back key 4 with no repeat is sent to
         // it by hand; the key still goes on to super.
-        if (SdkVersionUtil.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -140,7 +141,7 @@ public final class GalaxisGameActivity_ extends GalaxisGameActivity implements V
 
     @Override
     public void showBackPressDialog() {
-        mainHandler.post(new GameActivityTaskC(this));
+        mainHandler.post(new ShowRestartDialogTask(this));
     }
 
     /**
@@ -162,6 +163,11 @@ public final class GalaxisGameActivity_ extends GalaxisGameActivity implements V
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override
