@@ -130,6 +130,9 @@ public class FacebookShareHelper {
 
                 newPermissionsRequest.setCallback(this.statusCallback);
                 this.session.requestNewPublishPermissions(newPermissionsRequest);
+            } else {
+                // already granted (a second share in this session): no permission change will call back
+                this.publishFeed();
             }
         } catch (Exception e) {
             ;

@@ -54,5 +54,15 @@ public class UserProfile implements Serializable{
 
 	String pictureUrl;
 
+	String gender;
+
+	public String getGender() {
+		return gender;
+	}
+
+	public void setGender(String gender) {
+		this.gender = gender;
+	}
+
 	private static final long serialVersionUID = -4047013684477850150L;
 }

@@ -23,10 +23,11 @@ import unnamed.ToastHelper;
 import unnamed.UserProfile;
 
 /**
- * The application: preferences, login state, the saved profile, the score service and the
- * messages shown to the user.
+ * The application's state: preferences, login state, the saved profile, the score service and the
+ * messages shown to the user. Its members are static; App.Host is the Application that hands it
+ * the context (App itself cannot be one: Context has an instance getUser() since API 34).
  */
-public class App extends Application {
+public class App {
 
 	public static final String KEY_HELP_SHOWN = "help_shown";
 	public static final String KEY_USER_PROFILE = "user_profile";
@@ -44,12 +45,17 @@ public class App extends Application {
 	public static int loginRequest;
 	public static boolean isPremium;
 
-	private static App instance;
+	private static Application instance;
 
-	@Override
-	public void onCreate() {
-		super.onCreate();
-		instance = this;
+	/**
+	 * The Application that the manifest names.
+	 */
+	public static class Host extends Application {
+		@Override
+		public void onCreate() {
+			super.onCreate();
+			instance = this;
+		}
 	}
 
 	private static SharedPreferences preferences() {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Owns a task that OwnerRunnable runs.
+ */
+public interface TaskOwner {
+	void runTask();
+}
