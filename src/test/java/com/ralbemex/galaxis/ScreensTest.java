@@ -111,9 +111,12 @@ public class ScreensTest {
 		click(main, R.id.btn_buy);
 		next(main, GoProActivity_.class);
 		click(main, R.id.btn_battle);
-		assertEquals("battle", next(main, LoginActivity_.class).getStringExtra("method"));
+		Intent login = next(main, LoginActivity_.class);
+		assertEquals("battle", login.getStringExtra("method"));
+		// logged in, the login screen hands the method back and the battle opens
 		App.setLoggedIn(true);
-		click(main, R.id.btn_battle);
+		shadowOf(main).receiveResult(login, 881, new Intent().putExtra("method", "battle"));
+		idle();
 		next(main, BattleActivity_.class);
 
 		click(main, R.id.btn_1vs1);
