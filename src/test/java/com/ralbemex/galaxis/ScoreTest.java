@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class ScoreTest {
 		App.savePreference(App.KEY_USER_PROFILE, new Gson().toJson(user));
 	}
 
-	/** Plays an online game to its end as that user; true when the result dialog shows the top list. */
+	/** Plays an online game to its end as that user; true when the result dialog shows the new-record text. */
 	private boolean finishOnline(String id, String name, int mode, int touches, int seconds) throws InterruptedException {
 		logIn(id, name);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalaxisGameActivity_.class)
@@ -114,7 +115,9 @@ public class ScoreTest {
 		waitFor(() -> ShadowDialog.getShownDialogs().size() > before); // the result dialog, then the ad's
 		Dialog result = ShadowDialog.getShownDialogs().get(before);
 		assertEquals(String.valueOf(touches), ((TextView) result.findViewById(R.id.game_touches)).getText().toString());
-		return result.findViewById(R.id.chs).getVisibility() == View.VISIBLE;
+		TextView record = (TextView) ((ViewGroup) result.findViewById(R.id.chs)).getChildAt(0);
+		assertEquals(game.getString(R.string.txt_game_newrecord), record.getText().toString());
+		return record.isShown();
 	}
 
 	private PlayScoreFragment openBattle() {
@@ -162,6 +165,10 @@ public class ScoreTest {
 		GalaxisGameActivity_ game = Robolectric.buildActivity(GalaxisGameActivity_.class, play).setup().get();
 		GalaxisGameActivity.setTouchText(game, "3");
 		assertEquals("3 / 10", hudTouches(game));
+
+		server.stop(); // a failed submission shows no record
+		server = null;
+		assertFalse(finishOnline("2", "Bob", 1, 3, 5));
 	}
 
 	@Test
