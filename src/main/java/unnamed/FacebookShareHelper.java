@@ -135,7 +135,7 @@ public class FacebookShareHelper {
                 this.publishFeed();
             }
         } catch (Exception e) {
-            ;
+            reportError();
         }
 
     }

@@ -150,16 +150,16 @@ public class LoginFragment extends FacebookSessionFragment implements ShareListe
     }
 
 	/**
-	 * Each property is assumed present; a missing one throws on toString. The email is always
-	 * stored as "nomail".
+	 * The id and name are assumed present; a missing gender or locale is stored as null. The email
+	 * is always stored as "nomail".
 	 */
 	private void saveUserProfile(GraphUser user) {
         descText.setText(user.getName());
     	UserProfile profile = new UserProfile();
     	profile.setFbId(user.getProperty("id").toString());
     	profile.setName(user.getProperty("name").toString());
-    	profile.setGender(user.getProperty("gender").toString());
-    	profile.setLocale(user.getProperty("locale").toString());
+    	profile.setGender((String) user.getProperty("gender"));
+    	profile.setLocale((String) user.getProperty("locale"));
     	profile.setEmail("nomail");
     	Gson gson = new Gson();
     	

@@ -18,16 +18,15 @@ public abstract class ReleasableBase implements Releasable {
 
 	@Override
 	public void release() {
-		// Runs before the flag is set, so onReleased() fires only on later refresh(), release() or
-		// getRegistry() calls, each time.
-		runPendingRelease();
-
 		this.released = true;
+
+		runPendingRelease();
 	}
 
-	// Invokes onReleased() once this instance has been marked as released.
+	// Invokes onReleased() once after this instance has been marked as released.
 	protected void runPendingRelease() {
 		if (this.released) {
+			this.released = false;
 			onReleased();
 		}
 	}

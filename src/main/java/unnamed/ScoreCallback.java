@@ -30,7 +30,7 @@ class ScoreCallback implements Callback {
 			// Play is enabled on any successful reply, even an empty one.
 			fragment.progressBar.setVisibility(View.INVISIBLE);
 			fragment.playButton.setEnabled(true);
-			if (response.getFriendsList() != null && response.getFriendsList().size() != 0) {
+			if (response != null && response.getFriendsList() != null && response.getFriendsList().size() != 0) {
 				fragment.friendsAdapter = new FriendsScoreAdapter(fragment.getActivity(), response.getFriendsList());
 
 				// The adapter picks both entries; score sharing is enabled only when a requester

@@ -257,7 +257,7 @@ public class ScoreFragment extends FacebookSessionFragment implements ShareListe
 	
 	
 	/**
-	 * Type 0 keeps the layout's default text; type 1 shows the no-internet message. Any other
+	 * Type 0 shows the default no-scores text; type 1 shows the no-internet message. Any other
 	 * value only shows the empty layout.
 	 */
 	void showNoScoreState(int errorType) {
@@ -266,6 +266,7 @@ public class ScoreFragment extends FacebookSessionFragment implements ShareListe
 
 		switch (errorType) {
 		case 0:// no score results
+			noDataText.setText(getResources().getString(R.string.lbl_noscore));
 			break;
 		case 1:// no internet
 			noDataText.setText(getResources().getString(R.string.txt_noscore_interneterr));

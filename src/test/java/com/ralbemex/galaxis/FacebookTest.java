@@ -142,6 +142,18 @@ public class FacebookTest {
 	}
 
 	@Test
+	public void aProfileWithoutGenderOrLocaleLogsIn() {
+		FacebookStandIn.addUser("2", "Bob", null, null, true);
+		FacebookStandIn.signInAs("2");
+		LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+		login.findViewById(R.id.buttonLoginLogoutFB).performClick();
+		idle();
+		assertTrue(App.isLoggedIn());
+		assertEquals("2", App.getUser().getFbId());
+		assertEquals(text(R.string.logout), text(login, R.id.buttonLoginLogoutFB));
+	}
+
+	@Test
 	public void anExpiredTokenLogsOutWithTheMessage() {
 		FacebookStandIn.setTokenCached(true);
 		FacebookStandIn.setTokenExpired(true);

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -48,6 +49,7 @@ import unnamed.TextLabel;
 public class GameTest {
 	private static final int PLAIN = Color.rgb(200, 200, 215), REVEALED = Color.rgb(60, 220, 120), SHIP = Color.rgb(255, 90, 40);
 
+	private ActivityController<GalaxisGameActivity_> controller;
 	private GalaxisGameActivity_ game;
 	private View board;
 
@@ -69,7 +71,8 @@ public class GameTest {
 		host.getSupportFragmentManager().beginTransaction().add(fragment, "f").commit();
 		host.getSupportFragmentManager().executePendingTransactions();
 		GalaxisGameActivity_.from(fragment).setDifficulty(difficulty).setOnlineMode(false).start();
-		game = Robolectric.buildActivity(GalaxisGameActivity_.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		controller = Robolectric.buildActivity(GalaxisGameActivity_.class, shadowOf(host).getNextStartedActivity()).setup();
+		game = controller.get();
 		idle(0);
 		board = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 		hideShips();
@@ -273,5 +276,14 @@ public class GameTest {
 		assertEquals(View.VISIBLE, over.findViewById(R.id.game_over).getVisibility());
 		assertEquals(View.GONE, over.findViewById(R.id.cinfos).getVisibility());
 		assertEquals(View.GONE, over.findViewById(R.id.btn_game_share).getVisibility());
+	}
+
+	@Test
+	public void closingTheScreenStopsTheClock() throws Exception {
+		start(1);
+		touch(3, 0);
+		awaitClock();
+		controller.pause().stop().destroy();
+		assertTrue(game.timer.isShutdown());
 	}
 }
