@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.ralbemex.galaxis.R;
 
@@ -13,17 +14,17 @@ public class FragmentReplacer implements FragmentTransitionListener {
     }
 
     @Override
-    public void attachFragment(TransitionSource fragmentManager, FragmentChangeSet fragmentTransaction) {
+    public void attachFragment(TransitionSource tab, FragmentTransaction fragmentTransaction) {
         fragmentTransaction.replace(R.id.fragment_container, fragment);
     }
 
     @Override
-    public void detachFragment(TransitionSource fragmentManager, FragmentChangeSet fragmentTransaction) {
+    public void detachFragment(TransitionSource tab, FragmentTransaction fragmentTransaction) {
         fragmentTransaction.remove(fragment);
     }
 
     @Override
-    public void reattachFragment(TransitionSource fragmentManager, FragmentChangeSet fragmentTransaction) {
+    public void reattachFragment(TransitionSource tab, FragmentTransaction fragmentTransaction) {
         fragmentTransaction.replace(R.id.fragment_container, fragment);
     }
 }

@@ -3,15 +3,13 @@ package com.ralbemex.galaxis;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import unnamed.BattleActivityLauncher;
-import unnamed.FragmentManagerBridge;
 import unnamed.FragmentReplacer;
-import unnamed.FragmentTransaction;
 import unnamed.FragmentTransitionListener;
 import unnamed.PlayScoreFragment;
-import unnamed.SupportFragmentManagerBridge;
 import unnamed.TransitionSource;
 
 /**
@@ -22,7 +20,6 @@ public final class BattleActivity_ extends FragmentActivity {
 
     private static final int[] TAB_IDS = { R.id.tab_easy, R.id.tab_normal, R.id.tab_hard };
 
-    private FragmentManagerBridge fragmentManager;
     private Tab selectedTab;
 
     /**
@@ -53,7 +50,6 @@ public final class BattleActivity_ extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_battle);
-        fragmentManager = new SupportFragmentManagerBridge(getSupportFragmentManager());
         Tab first = null;
         for (int difficulty = 0; difficulty < TAB_IDS.length; difficulty++) {
             Fragment fragment = PlayScoreFragment.newBuilder().setDifficulty(difficulty).build();
@@ -67,7 +63,7 @@ public final class BattleActivity_ extends FragmentActivity {
     }
 
     void selectTab(Tab tab) {
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (tab == selectedTab) {
             tab.listener.reattachFragment(tab, transaction);
         } else {

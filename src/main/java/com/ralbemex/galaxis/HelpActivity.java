@@ -11,7 +11,6 @@ import java.util.List;
 
 import unnamed.HelpPageFragment;
 import unnamed.HelpPagerAdapter;
-import unnamed.SupportFragmentManagerBridge;
 
 /**
  * The help screen: pages 0 to 3 of HelpPageFragment in a pager, under an instructor overlay that
@@ -34,7 +33,7 @@ public class HelpActivity extends FragmentActivity {
 		for (int i = 0; i < PAGE_COUNT; i++) {
 			pages.add(HelpPageFragment.newBuilder().setPosition(i).build());
 		}
-		pager.setAdapter(new HelpPagerAdapter(this, new SupportFragmentManagerBridge(getSupportFragmentManager()), pages));
+		pager.setAdapter(new HelpPagerAdapter(this, getSupportFragmentManager(), pages));
 	}
 
 	public void hideInstructor() {

@@ -151,12 +151,12 @@ public class ScreensTest {
 		ViewPager pager = (ViewPager) help.findViewById(R.id.pager);
 		HelpPagerAdapter pages = (HelpPagerAdapter) pager.getAdapter();
 		assertEquals(4, pages.getCount());
-		View first = pages.getFragmentAt(0).getView();
+		View first = pages.getItem(0).getView();
 		assertEquals(help.getString(R.string.txt_help1), text(first, R.id.help_text));
 		assertEquals(View.GONE, first.findViewById(R.id.help_battlenow).getVisibility());
 		pager.setCurrentItem(3, false);
 		idle();
-		View last = pages.getFragmentAt(3).getView();
+		View last = pages.getItem(3).getView();
 		// the pager shows the last page where it scrolled to
 		assertTrue(last.getWidth() > 0 && last.getLeft() == pager.getScrollX());
 		assertEquals(help.getString(R.string.txt_help0), text(last, R.id.help_text));
