@@ -10,12 +10,12 @@ class BackClickListener
 {
   final DifficultyFragment fragment;
 
-  BackClickListener(DifficultyFragment paramDifficultyFragment)
+  BackClickListener(DifficultyFragment fragment)
   {
-    this.fragment = paramDifficultyFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.finishActivity();
   }

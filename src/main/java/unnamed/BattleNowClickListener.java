@@ -10,12 +10,12 @@ class BattleNowClickListener
 {
   final HelpPageFragment fragment;
 
-  BattleNowClickListener(HelpPageFragment paramHelpPageFragment)
+  BattleNowClickListener(HelpPageFragment fragment)
   {
-    this.fragment = paramHelpPageFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.startBattle();
   }

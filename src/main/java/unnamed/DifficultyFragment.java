@@ -33,55 +33,50 @@ public final class DifficultyFragment extends DifficultyBaseFragment implements 
   public void onViewChanged(HasViews host)
   {
     // Each button is optional; a layout without it simply gets no listener.
-    View localButton1 = host.findViewById(R.id.btn_tr_back);
-    if (localButton1 != null)
-      localButton1.setOnClickListener(new BackClickListener(this));
-    View localButton2 = host.findViewById(R.id.btn_tr_normal);
-    if (localButton2 != null)
-      localButton2.setOnClickListener(new NormalClickListener(this));
-    View localButton3 = host.findViewById(R.id.btn_tr_easy);
-    if (localButton3 != null)
-      localButton3.setOnClickListener(new EasyClickListener(this));
-    View localButton4 = host.findViewById(R.id.btn_tr_hard);
-    if (localButton4 != null)
-      localButton4.setOnClickListener(new HardClickListener(this));
+    View btnBack = host.findViewById(R.id.btn_tr_back);
+    if (btnBack != null)
+      btnBack.setOnClickListener(new BackClickListener(this));
+    View btnNormal = host.findViewById(R.id.btn_tr_normal);
+    if (btnNormal != null)
+      btnNormal.setOnClickListener(new NormalClickListener(this));
+    View btnEasy = host.findViewById(R.id.btn_tr_easy);
+    if (btnEasy != null)
+      btnEasy.setOnClickListener(new EasyClickListener(this));
+    View btnHard = host.findViewById(R.id.btn_tr_hard);
+    if (btnHard != null)
+      btnHard.setOnClickListener(new HardClickListener(this));
   }
 
   /**
    * Returns null until onCreateView has produced the root view.
    */
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
-    View localView;
-    if (this.rootView == null)
-      localView = null;
-    else
-      localView = this.rootView.findViewById(paramInt);
-    return localView;
+    return this.rootView == null ? null : this.rootView.findViewById(id);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The fragment's own injector is current only during creation, so registerOnViewChangedListener binds to
     // it; the previous one is restored afterwards.
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    injectOnCreate(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    injectOnCreate(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // A layout from the superclass takes precedence; fragment_difficulty is only the fallback.
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (this.rootView == null)
-      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_difficulty, paramViewGroup, false);
+      this.rootView = inflater.inflate(R.layout.fragment_difficulty, container, false);
     return this.rootView;
   }
 
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Views are looked up only after creation, so the findViewById calls in onViewChanged can
     // succeed.
     this.viewHelper.notifyViewChanged(this);

@@ -15,8 +15,8 @@ public class DifficultyFragmentBuilder
 
   public DifficultyBaseFragment build()
   {
-    DifficultyFragment localDifficultyFragment = new DifficultyFragment();
-    localDifficultyFragment.setArguments(this.arguments);
-    return localDifficultyFragment;
+    DifficultyFragment fragment = new DifficultyFragment();
+    fragment.setArguments(this.arguments);
+    return fragment;
   }
 }

@@ -10,12 +10,12 @@ class EasyClickListener
 {
   final DifficultyFragment fragment;
 
-  EasyClickListener(DifficultyFragment paramDifficultyFragment)
+  EasyClickListener(DifficultyFragment fragment)
   {
-    this.fragment = paramDifficultyFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.startEasyGame();
   }

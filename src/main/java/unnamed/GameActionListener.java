@@ -5,21 +5,21 @@ import com.ralbemex.galaxis.GalaxisGameActivity;
 public class GameActionListener implements EventCallback {
 
     final GalaxisGameActivity activity;
-    private final BodyEntity body;
-    private final SceneEntity sprite;
+    private final BodyEntity explosion;
+    private final SceneEntity layer;
 
-    public GameActionListener(GalaxisGameActivity activity, BodyEntity body,
-            SceneEntity sprite) {
+    public GameActionListener(GalaxisGameActivity activity, BodyEntity explosion,
+            SceneEntity layer) {
         this.activity = activity;
-        this.body = body;
-        this.sprite = sprite;
+        this.explosion = explosion;
+        this.layer = layer;
     }
 
     @Override
-    public void onEvent(TimerEvent arg0) {
-        body.detachSelf();
-        sprite.clearModifiers();
-        sprite.unregisterTimer(arg0);
+    public void onEvent(TimerEvent timer) {
+        explosion.detachSelf();
+        layer.clearModifiers();
+        layer.unregisterTimer(timer);
     }
 
 }

@@ -16,7 +16,7 @@ public class GameDialogActionListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         activity.restartGame();
         dialog.dismiss();
     }

@@ -15,7 +15,7 @@ public class GameDialogDismissListener implements View.OnClickListener {
         this.dialog = dialog;
     }
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 

@@ -5,19 +5,19 @@ import com.ralbemex.galaxis.GalaxisGameActivity;
 public class GameEventListener implements EventCallback {
 
     final GalaxisGameActivity activity;
-    private final SpriteEntity eventBus;
-    private final SelectableShape touchSprite;
+    private final SpriteEntity entity;
+    private final SelectableShape cell;
 
-    public GameEventListener(GalaxisGameActivity activity, SpriteEntity eventBus,
-            SelectableShape touchSprite) {
+    public GameEventListener(GalaxisGameActivity activity, SpriteEntity entity,
+            SelectableShape cell) {
         this.activity = activity;
-        this.eventBus = eventBus;
-        this.touchSprite = touchSprite;
+        this.entity = entity;
+        this.cell = cell;
     }
 
     @Override
-    public void onEvent(TimerEvent arg0) {
-        activity.runOnUpdateThread(new GameEventRunnable(this, eventBus, arg0, touchSprite));
+    public void onEvent(TimerEvent timer) {
+        activity.runOnUpdateThread(new GameEventRunnable(this, entity, timer, cell));
     }
 
 }

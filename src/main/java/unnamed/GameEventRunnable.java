@@ -4,24 +4,24 @@ class GameEventRunnable implements Runnable {
 
     private final SpriteEntity sprite;
 
-    private final TimerEvent event;
+    private final TimerEvent timer;
 
-    private final SelectableShape touchSprite;
+    private final SelectableShape cell;
 
     final GameEventListener owner;
 
     GameEventRunnable(GameEventListener owner,
-            SpriteEntity sprite, TimerEvent event, SelectableShape touchSprite) {
+            SpriteEntity sprite, TimerEvent timer, SelectableShape cell) {
         this.owner = owner;
         this.sprite = sprite;
-        this.event = event;
-        this.touchSprite = touchSprite;
+        this.timer = timer;
+        this.cell = cell;
     }
 
     @Override
     public void run() {
         sprite.detachSelf();
-        sprite.unregisterTimer(event);
-        touchSprite.setEnabled(false);
+        sprite.unregisterTimer(timer);
+        cell.setEnabled(false);
     }
 }

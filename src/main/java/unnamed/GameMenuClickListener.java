@@ -13,7 +13,7 @@ public class GameMenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         activity.shareResult();
     }
 }

@@ -18,7 +18,7 @@ public class GameQuitDialogListener implements View.OnClickListener {
         this.dialog = dialog;
     }
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         activity.stopTimer();
         dialog.dismiss();
         activity.finish();

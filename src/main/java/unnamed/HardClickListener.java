@@ -10,12 +10,12 @@ class HardClickListener
 {
   final DifficultyFragment fragment;
 
-  HardClickListener(DifficultyFragment paramDifficultyFragment)
+  HardClickListener(DifficultyFragment fragment)
   {
-    this.fragment = paramDifficultyFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.startHardGame();
   }

@@ -40,12 +40,11 @@ public final class HelpPageFragment extends HelpFragment implements HasViews, On
 
   private void readPositionArgument()
   {
-    Object localObject = getArguments();
-    if ((localObject != null) && (((Bundle)localObject).containsKey("position")))
+    Bundle arguments = getArguments();
+    if ((arguments != null) && (arguments.containsKey("position")))
     {
       // Read back as Serializable, because the builder stores it as Serializable.
-      localObject = ((Bundle)localObject).getSerializable("position");
-      this.position = ((Integer)localObject);
+      this.position = ((Integer)arguments.getSerializable("position"));
     }
   }
 
@@ -56,28 +55,23 @@ public final class HelpPageFragment extends HelpFragment implements HasViews, On
     this.helpText = ((TextView)host.findViewById(R.id.help_text));
     this.battleButton = ((Button)host.findViewById(R.id.help_battlenow));
     this.helpImage = ((ImageView)host.findViewById(R.id.help_image));
-    View localButton = host.findViewById(R.id.help_battlenow);
-    if (localButton != null)
-      localButton.setOnClickListener(new BattleNowClickListener(this));
+    View battleNow = host.findViewById(R.id.help_battlenow);
+    if (battleNow != null)
+      battleNow.setOnClickListener(new BattleNowClickListener(this));
     showHelpForPosition();
   }
 
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
-    View localView;
-    if (this.rootView == null)
-      localView = null;
-    else
-      localView = this.rootView.findViewById(paramInt);
-    return localView;
+    return this.rootView == null ? null : this.rootView.findViewById(id);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    injectOnCreate(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    injectOnCreate(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater)
@@ -86,12 +80,12 @@ public final class HelpPageFragment extends HelpFragment implements HasViews, On
     super.onCreateOptionsMenu(menu, menuInflater);
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // A layout from the superclass takes precedence; fragment_help is only the fallback.
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (this.rootView == null)
-      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_help, paramViewGroup, false);
+      this.rootView = inflater.inflate(R.layout.fragment_help, container, false);
     return this.rootView;
   }
 
@@ -108,9 +102,9 @@ public final class HelpPageFragment extends HelpFragment implements HasViews, On
     return result;
   }
 
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     this.viewHelper.notifyViewChanged(this);
   }
 }

@@ -16,14 +16,14 @@ public class HelpPageFragmentBuilder
 
   public HelpFragment build()
   {
-    HelpPageFragment localHelpPageFragment = new HelpPageFragment();
-    localHelpPageFragment.setArguments(this.arguments);
-    return localHelpPageFragment;
+    HelpPageFragment fragment = new HelpPageFragment();
+    fragment.setArguments(this.arguments);
+    return fragment;
   }
 
-  public HelpPageFragmentBuilder setPosition(Integer paramInteger)
+  public HelpPageFragmentBuilder setPosition(Integer position)
   {
-    this.arguments.putSerializable("position", paramInteger);
+    this.arguments.putSerializable("position", position);
     return this;
   }
 }

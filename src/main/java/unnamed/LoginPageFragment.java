@@ -40,11 +40,10 @@ public final class LoginPageFragment extends LoginFragment implements HasViews, 
 
   private void readMethodArgument()
   {
-    Object localObject = getArguments();
-    if ((localObject != null) && (((Bundle)localObject).containsKey("method")))
+    Bundle arguments = getArguments();
+    if ((arguments != null) && (arguments.containsKey("method")))
     {
-      localObject = ((Bundle)localObject).getString("method");
-      this.resultMethod = ((String)localObject);
+      this.resultMethod = arguments.getString("method");
     }
   }
 
@@ -58,22 +57,17 @@ public final class LoginPageFragment extends LoginFragment implements HasViews, 
     initShare();
   }
 
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
-    View localView;
-    if (this.rootView == null)
-      localView = null;
-    else
-      localView = this.rootView.findViewById(paramInt);
-    return localView;
+    return this.rootView == null ? null : this.rootView.findViewById(id);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
-    injectOnCreate(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    injectOnCreate(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater)
@@ -83,12 +77,12 @@ public final class LoginPageFragment extends LoginFragment implements HasViews, 
     super.onCreateOptionsMenu(menu, menuInflater);
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // A layout from the superclass takes precedence; fragment_login is only the fallback.
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (this.rootView == null)
-      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_login, paramViewGroup, false);
+      this.rootView = inflater.inflate(R.layout.fragment_login, container, false);
     return this.rootView;
   }
 
@@ -104,9 +98,9 @@ public final class LoginPageFragment extends LoginFragment implements HasViews, 
     return result;
   }
 
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     this.viewHelper.notifyViewChanged(this);
   }
 }

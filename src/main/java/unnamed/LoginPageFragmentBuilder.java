@@ -15,18 +15,18 @@ public class LoginPageFragmentBuilder
 
   public LoginFragment build()
   {
-    LoginPageFragment localLoginPageFragment = new LoginPageFragment();
-    localLoginPageFragment.setArguments(this.arguments);
-    return localLoginPageFragment;
+    LoginPageFragment fragment = new LoginPageFragment();
+    fragment.setArguments(this.arguments);
+    return fragment;
   }
 
   /**
    * The method is the key that the calling screen checks on return, such as "battle" or
    * "btn_share".
    */
-  public LoginPageFragmentBuilder setMethod(String paramString)
+  public LoginPageFragmentBuilder setMethod(String method)
   {
-    this.arguments.putString("method", paramString);
+    this.arguments.putString("method", method);
     return this;
   }
 }

@@ -13,9 +13,9 @@ class MeRequestCallback
 {
   final LoginFragment fragment;
 
-  MeRequestCallback(LoginFragment paramLoginFragment)
+  MeRequestCallback(LoginFragment fragment)
   {
-    this.fragment = paramLoginFragment;
+    this.fragment = fragment;
   }
 
   public void onCompleted(Response response)

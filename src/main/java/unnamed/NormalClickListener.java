@@ -10,12 +10,12 @@ class NormalClickListener
 {
   final DifficultyFragment fragment;
 
-  NormalClickListener(DifficultyFragment paramDifficultyFragment)
+  NormalClickListener(DifficultyFragment fragment)
   {
-    this.fragment = paramDifficultyFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.startNormalGame();
   }

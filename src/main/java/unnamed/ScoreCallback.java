@@ -55,7 +55,7 @@ class ScoreCallback implements Callback {
 
 
 	@Override
-	public void failure(RetrofitError arg0) {
+	public void failure(RetrofitError error) {
 
 		try {
 			fragment.showNoScoreState(1);

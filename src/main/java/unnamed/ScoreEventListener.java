@@ -5,20 +5,20 @@ import com.ralbemex.galaxis.GalaxisGameActivity;
 public class ScoreEventListener implements EventSink<SceneEntity> {
 
     final GalaxisGameActivity activity;
-    private final EntityModifier eventSource;
+    private final EntityModifier nextModifier;
 
-    public ScoreEventListener(GalaxisGameActivity activity, EntityModifier eventSource) {
+    public ScoreEventListener(GalaxisGameActivity activity, EntityModifier nextModifier) {
         this.activity = activity;
-        this.eventSource = eventSource;
+        this.nextModifier = nextModifier;
     }
 
     @Override
-    public void onEventSent(Modifier<SceneEntity> arg0, SceneEntity arg1) {
+    public void onEventSent(Modifier<SceneEntity> modifier, SceneEntity entity) {
     }
 
     @Override
-    public void applyEvent(Modifier<SceneEntity> arg0, SceneEntity string) {
-        string.registerModifier(eventSource);
+    public void applyEvent(Modifier<SceneEntity> modifier, SceneEntity entity) {
+        entity.registerModifier(nextModifier);
     }
 
 }
