@@ -5,16 +5,16 @@ import com.ralbemex.galaxis.GalaxisGameActivity;
 public class GameCellClickRunnable implements Runnable {
 
     final GalaxisGameActivity activity;
-    private final int x;
-    private final int y;
+    private final int row;
+    private final int column;
 
-    public GameCellClickRunnable(GalaxisGameActivity activity, int x, int y) {
+    public GameCellClickRunnable(GalaxisGameActivity activity, int row, int column) {
         this.activity = activity;
-        this.x = x;
-        this.y = y;
+        this.row = row;
+        this.column = column;
     }
     @Override
     public void run() {
-        activity.cells[x][y].detachSelf();
+        activity.cells[row][column].detachSelf();
     }
 }

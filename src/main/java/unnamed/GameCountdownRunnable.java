@@ -13,7 +13,7 @@ public class GameCountdownRunnable implements Runnable {
     public void run() {
         activity.timeSeconds++;
         GalaxisGameActivity.setTimeText(activity, Integer.toString(activity.timeSeconds));
-        if (activity.timeSeconds == GalaxisGameActivity.getGameId()) {
+        if (activity.timeSeconds == GalaxisGameActivity.getTimeLimit()) {
             activity.stopTimer();
             // game over, user has run out of time
             activity.showResultDialog(true, false);

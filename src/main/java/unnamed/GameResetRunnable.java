@@ -24,9 +24,9 @@ public class GameResetRunnable implements Runnable {
         activity.scene.getChildByIndex(1).detachChildren();
         activity.scene.getChildByIndex(4).detachChildren();
 
-        for (int x = 0; x < GalaxisGameActivity.getRowCount(); x++) {
-            for (int y = 0; y < GalaxisGameActivity.getColumnCount(); y++) {
-                activity.scene.unregisterTouchArea((TouchArea) activity.cells[x][y]);
+        for (int row = 0; row < GalaxisGameActivity.getRowCount(); row++) {
+            for (int column = 0; column < GalaxisGameActivity.getColumnCount(); column++) {
+                activity.scene.unregisterTouchArea(activity.cells[row][column]);
             }
         }
         activity.createBoard();

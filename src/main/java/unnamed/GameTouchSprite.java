@@ -7,10 +7,10 @@ public class GameTouchSprite extends SelectableShape {
     final GalaxisGameActivity activity;
 
     public GameTouchSprite(GalaxisGameActivity activity, boolean enabled,
-            int animationCycle, int resetAfterNCycles, float x, float y,
+            int row, int column, float x, float y,
             float width, float height, ShapeTexture shapeTexture,
             SpriteListener spriteListener) {
-        super(enabled, animationCycle, resetAfterNCycles, x, y, width, height,
+        super(enabled, row, column, x, y, width, height,
                 shapeTexture, spriteListener);
         this.activity = activity;
     }

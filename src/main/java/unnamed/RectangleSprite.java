@@ -2,9 +2,9 @@ package unnamed;
 
 public class RectangleSprite extends BaseSprite {
 
-    public RectangleSprite(float orthoWidth, float orthoHeight, float width,
+    public RectangleSprite(float x, float y, float width,
                            float height, SpriteTexture spriteTexture, SpriteListener listener) {
-        super(orthoWidth, orthoHeight, width, height, spriteTexture, listener);
+        super(x, y, width, height, spriteTexture, listener);
     }
 
 }

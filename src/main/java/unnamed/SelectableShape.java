@@ -3,15 +3,15 @@ package unnamed;
 public class SelectableShape extends BaseShape{
 
     private boolean enabled;
-    private int minIndex, maxIndex;
+    private int row, column;
     private boolean selected = false;
 
-    public SelectableShape(boolean enabled, int minIndex, int maxIndex, float orthoWidth,
-                           float orthoHeight, float width, float height, ShapeTexture spriteTexture, SpriteListener listener) {
-        super(orthoWidth, orthoHeight, width, height, spriteTexture, listener);
+    public SelectableShape(boolean enabled, int row, int column, float x,
+                           float y, float width, float height, ShapeTexture spriteTexture, SpriteListener listener) {
+        super(x, y, width, height, spriteTexture, listener);
         this.enabled = enabled;
-        this.maxIndex = maxIndex;
-        this.minIndex = minIndex;
+        this.column = column;
+        this.row = row;
     }
 
     public void setEnabled(boolean enabled) {
@@ -22,16 +22,16 @@ public class SelectableShape extends BaseShape{
         return enabled;
     }
 
-    public int getMaxIndex() {
-        return maxIndex;
+    public int getColumn() {
+        return column;
     }
 
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
 
-    public int getMinIndex() {
-        return minIndex;
+    public int getRow() {
+        return row;
     }
 
     public boolean getSelected() {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -37,7 +38,6 @@ import unnamed.ParticleEffect;
 import unnamed.PointEmitter;
 import unnamed.AlphaChange;
 import unnamed.RotationChange;
-import unnamed.TouchArea;
 import unnamed.GameScene;
 import unnamed.BaseSprite;
 import unnamed.TextLabel;
@@ -90,7 +90,7 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 	 */
 	private static int columnCount = 9;
 	private static int rowCount = 7;
-	private static int gameId = 6039;
+	private static int timeLimit = 6039;
 	private static int bonusLimit = 20;
 	/**
 	 * A game ends only when all of these mines have been hit, so this must stay below the number
@@ -154,8 +154,8 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 
 		while (i < GalaxisGameActivity.mineCount) {
 			// mines are never placed in the last row or the last column
-			int row = (int)(Math.random() * (double)(GalaxisGameActivity.rowCount-1));
-			int col = (int)(Math.random() * (double)(GalaxisGameActivity.columnCount-1));
+			int row = (int)(Math.random() * (GalaxisGameActivity.rowCount-1));
+			int col = (int)(Math.random() * (GalaxisGameActivity.columnCount-1));
 
 			// Redraws when the cell already holds a mine, so duplicates never lower the final
 			// count; the loop can repeat many times when few free cells remain.
@@ -262,7 +262,6 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 	 * so that adds nothing.
 	 */
 	private int countNeighborMines(int row, int column) {
-		int counter = 0;
 		int rightMines = 0;
 		int leftMines = 0;
 		int upMines = 0;
@@ -346,8 +345,7 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 			x++;
 		}
 
-		// The sum is returned directly; counter starts at 0 and adds nothing.
-		return counter += downRightMines + downLeftMines + upRightMines + upLeftMines + downMines + upMines + leftMines + rightMines;
+		return downRightMines + downLeftMines + upRightMines + upLeftMines + downMines + upMines + leftMines + rightMines;
 	}
 
 	public static void setTouchText(GalaxisGameActivity activity, String text) {
@@ -394,8 +392,8 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 		}
 	}
 
-	public static int getGameId() {
-		return GalaxisGameActivity.gameId;
+	public static int getTimeLimit() {
+		return GalaxisGameActivity.timeLimit;
 	}
 
 	public static int getRowCount() {
@@ -520,10 +518,10 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 	}
 
 	public void onCellTouched(TouchInput event, float x, float y, SelectableShape cell) {
-		// Action 0 is a finger-down event; other actions are ignored.
-		if (event.getAction() == 0) {
-			int minCellIndex = cell.getMinIndex();
-			int maxCellIndex = cell.getMaxIndex();
+		// Only a finger-down event counts; other actions are ignored.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			int row = cell.getRow();
+			int column = cell.getColumn();
 			String value = "";
 
 			// The first touch of a game draws the crosshair and starts the clock once.
@@ -555,14 +553,12 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 					return;
 				}
 			} else {
-				// Here min and max index are the row and the column, the same order createBoard
-				// passes to GameTouchSprite.
-				value = Integer.toString(countNeighborMines(minCellIndex, maxCellIndex));
+				value = Integer.toString(countNeighborMines(row, column));
 
 				// The easiest difficulty, 0, auto-reveals all rays of a cell whose rays hold no
 				// mines.
 				if (value.equals("0") && difficulty == 0) {
-					revealAround(minCellIndex, maxCellIndex);
+					revealAround(row, column);
 				}
 			}
 
@@ -590,8 +586,8 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 	public void addCellSprite(SelectableShape cell) {
 		float x = cell.getX();
 		float y = cell.getY();
-		int row = cell.getMinIndex();
-		int column = cell.getMaxIndex();
+		int row = cell.getRow();
+		int column = cell.getColumn();
 
 		// Work on the cell at this row and column is queued on the engine update thread.
 		runOnUpdateThread(new GameCellClickRunnable(this, row, column));
@@ -788,20 +784,20 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 		int mineHeight = 68;
 		// Cells are positioned by their centers: the first one sits at (44, 34) and each step adds
 		// 88 across or 68 down.
-		int posX = (int)(mineWidth/2);
-		int posY = (int)(mineHeight/2);
+		int posX = mineWidth/2;
+		int posY = mineHeight/2;
 
 		cells = new SelectableShape[GalaxisGameActivity.rowCount][GalaxisGameActivity.columnCount];
 
 		for (int y = 0; y < GalaxisGameActivity.rowCount; y++) {
-			posX = (int)(mineWidth/2);
+			posX = mineWidth/2;
 
 			for (int x = 0; x < GalaxisGameActivity.columnCount; x++) {
-				SelectableShape cell = new GameTouchSprite(this, false, y, x, posX, posY, (float)mineWidth, (float)mineHeight, spacepointRegion, getVertexBufferManager());
+				SelectableShape cell = new GameTouchSprite(this, false, y, x, posX, posY, mineWidth, mineHeight, spacepointRegion, getVertexBufferManager());
 
 				cells[y][x] = cell;
 				scene.getLayer(layerEffects).attachChild(cell);
-				scene.registerTouchArea((TouchArea) cell);
+				scene.registerTouchArea(cell);
 
 				posX += mineWidth;
 			}
@@ -870,7 +866,7 @@ public class GalaxisGameActivity extends AuthActivity implements ShareListener  
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The switch is on the result code, not the request code; 881 carries a "method" extra,
-		// and "share" starts the share.
+		// and "btn_share" starts the share.
 		switch (resultCode) {
             case 881:
 				String method = data.getExtras().getString("method");

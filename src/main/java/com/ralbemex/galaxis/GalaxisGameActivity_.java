@@ -131,9 +131,9 @@ public final class GalaxisGameActivity_ extends GalaxisGameActivity implements H
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Before API 5 there is no onBackPressed dispatch, so back key 4 with no repeat is sent to
+        // Before API 5 there is no onBackPressed dispatch, so the back key with no repeat is sent to
         // it by hand; the key still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -266,7 +266,7 @@ public class GameTest {
 		start(1);
 		touch(3, 0);
 		awaitClock();
-		game.timeSeconds = GalaxisGameActivity.getGameId() - 1;
+		game.timeSeconds = GalaxisGameActivity.getTimeLimit() - 1;
 		Dialog over = null;
 		for (int i = 0; i < 300 && over == null; i++) {
 			Thread.sleep(10);
