@@ -8,7 +8,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public class AddScoreCallback implements Callback {
+public class AddScoreCallback implements Callback<AddScoreResponse> {
 	final GalaxisGameActivity activity;
 
     public AddScoreCallback(GalaxisGameActivity activity) {
@@ -35,7 +35,7 @@ public class AddScoreCallback implements Callback {
     }
 
     @Override
-    public void success(Object o,Response response) {
-        handleScoreResponse((AddScoreResponse)o, response);
+    public void success(AddScoreResponse addScoreResponse, Response response) {
+        handleScoreResponse(addScoreResponse, response);
     }
 }

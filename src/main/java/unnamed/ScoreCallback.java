@@ -11,7 +11,7 @@ import retrofit.client.Response;
 /**
  * Retrofit callback that fills the score list, or shows the empty state on failure.
  */
-class ScoreCallback implements Callback {
+class ScoreCallback implements Callback<GetScoreResponse> {
 
 	final ScoreFragment fragment;
 
@@ -23,9 +23,8 @@ class ScoreCallback implements Callback {
 
 
 
-	public void onScoreLoaded(GetScoreResponse res, Response ret) {
+	public void onScoreLoaded(GetScoreResponse response, Response ret) {
 
-		GetScoreResponse response = res;
 		try {
 			// Play is enabled on any successful reply, even an empty one.
 			fragment.progressBar.setVisibility(View.INVISIBLE);
@@ -69,10 +68,8 @@ class ScoreCallback implements Callback {
 
 
 	@Override
-	public void success(Object res, Response ret) {
+	public void success(GetScoreResponse res, Response ret) {
 
-		// The raw callback is untyped, so the cast assumes the interface returns a
-		// GetScoreResponse.
-		onScoreLoaded((GetScoreResponse) res, ret);
+		onScoreLoaded(res, ret);
 	}
 }
