@@ -11,13 +11,8 @@ public class AuthSessionCallback implements Session.StatusCallback {
 
     final AuthActivity activity;
 
-    private AuthSessionCallback(AuthActivity activity) {
+    public AuthSessionCallback(AuthActivity activity) {
         this.activity = activity;
-    }
-
-    // Public entry point; the second argument is not used
-    public AuthSessionCallback(AuthActivity activity, AuthSessionCallback ignored) {
-        this(activity);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class FacebookShareHelper {
         resolveListener();
     }
 
-    final boolean containsAll(Collection<String> required, Collection<String> previlege) {
-        Iterator iterator = required.iterator();
+    final boolean containsAll(Collection<String> required, Collection<String> granted) {
+        Iterator<String> iterator = required.iterator();
         String perm;
 
         do {
@@ -57,8 +57,8 @@ public class FacebookShareHelper {
                 return true;
             }
 
-            perm = (String)iterator.next();
-        } while(previlege.contains(perm));
+            perm = iterator.next();
+        } while(granted.contains(perm));
 
         return false;
     }

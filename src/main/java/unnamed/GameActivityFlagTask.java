@@ -5,18 +5,18 @@ import com.ralbemex.galaxis.GalaxisGameActivity_;
 public class GameActivityFlagTask implements Runnable {
 
     final GalaxisGameActivity_ activity;
-    private final boolean flagA;
-    private final boolean flagB;
+    private final boolean gameOver;
+    private final boolean showTop;
 
-    public GameActivityFlagTask(GalaxisGameActivity_ activity, boolean flagA,
-            boolean flagB) {
+    public GameActivityFlagTask(GalaxisGameActivity_ activity, boolean gameOver,
+            boolean showTop) {
         this.activity = activity;
-        this.flagA = flagA;
-        this.flagB = flagB;
+        this.gameOver = gameOver;
+        this.showTop = showTop;
     }
 
     @Override
     public void run() {
-        GalaxisGameActivity_.callShowResultDialog(activity, flagA, flagB);
+        GalaxisGameActivity_.callShowResultDialog(activity, gameOver, showTop);
     }
 }

@@ -18,8 +18,8 @@ import com.ralbemex.galaxis.R;
  */
 public class MainMenuFragment extends FacebookSessionFragment implements ShareListener {
 	
-	Button primaryButton;
-	Button secondaryButton;
+	Button btnShare;
+	Button btnTrain;
 	private FacebookShareHelper shareHelper;
 
 	@Override
@@ -37,12 +37,12 @@ public class MainMenuFragment extends FacebookSessionFragment implements ShareLi
 		HelpActivity_.intentFor(getActivity()).start();
 	}
 	
-	public void resetLoginState(){
+	public void actionMyProfile(){
 		// With no method, the login screen is opened without waiting for a result.
 		startLoginFlow(999992,null);
 	}
 	
-	public void initialize(){
+	public void afterViews(){
 		// the help screen is shown once, on the first start
 		if (App.loadPreference(App.KEY_HELP_SHOWN).equals("")){
 			HelpActivity_.intentFor(getActivity()).start();

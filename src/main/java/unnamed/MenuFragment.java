@@ -41,8 +41,8 @@ public final class MenuFragment extends MainMenuFragment implements HasViews, On
 	{
 		// Kept in fields so the parent class can use them; they stay null if the layout lacks
 		// these ids.
-		primaryButton = (Button) hasViews.findViewById(R.id.btn_share);
-		secondaryButton = (Button) hasViews.findViewById(R.id.btn_train);
+		btnShare = (Button) hasViews.findViewById(R.id.btn_share);
+		btnTrain = (Button) hasViews.findViewById(R.id.btn_train);
 
 		View btn1vs1 = hasViews.findViewById(R.id.btn_1vs1);
 		if (btn1vs1 != null) {
@@ -69,7 +69,7 @@ public final class MenuFragment extends MainMenuFragment implements HasViews, On
 			btnBuy.setOnClickListener(new BtnBuyListener(this));
 		}
 		// Runs only after every listener has been attached, so the parent sees a fully bound view.
-		initialize();
+		afterViews();
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public final class MenuFragment extends MainMenuFragment implements HasViews, On
 		boolean handled = true;
 		if (!super.onOptionsItemSelected(item)) {
 			if (item.getItemId() == R.id.action_myprofil) {
-				resetLoginState();
+				actionMyProfile();
 			} else {
 				handled = false;
 			}

@@ -195,18 +195,18 @@ public class ScoreFragment extends FacebookSessionFragment implements ShareListe
 	 */
 	void requestScores(List<GraphUser> list) {
 
-		List<String> friednsList = new ArrayList<String>();
+		List<String> friendsList = new ArrayList<String>();
 
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).getId() != null && list.get(i).getId().length() != 0)
-				friednsList.add(list.get(i).getId());
+				friendsList.add(list.get(i).getId());
 		}
 
 		GetScoreRequest request = new GetScoreRequest();
 		request.setFbid(App.getUser().getFbId());
 		request.setHsMode(difficulty);
 
-		request.setFbids(friednsList);
+		request.setFbids(friendsList);
 		restInterface.getScore(request, scoreCallback);
 
 	}
@@ -228,7 +228,7 @@ public class ScoreFragment extends FacebookSessionFragment implements ShareListe
 	List<GraphUser> parseFriends(Response response) {
 		List<GraphUser> friends = null;
 		try {
-			friends = ((GraphMultiResult) response.getGraphObjectAs(GraphMultiResult.class)).getData().castToListOf(GraphUser.class);
+			friends = response.getGraphObjectAs(GraphMultiResult.class).getData().castToListOf(GraphUser.class);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

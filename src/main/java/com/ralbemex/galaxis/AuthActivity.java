@@ -18,7 +18,7 @@ import unnamed.LoginActivityLauncher;
  */
 public abstract class AuthActivity extends EngineActivity {
 
-	public Session.StatusCallback statusCallback = new AuthSessionCallback(this, null);
+	public Session.StatusCallback statusCallback = new AuthSessionCallback(this);
 
 	/**
 	 * Called on each change of the session's state; subclasses react to it.
