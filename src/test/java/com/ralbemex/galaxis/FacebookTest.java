@@ -34,8 +34,8 @@ import scoreserver.ScoreServer;
 import unnamed.UserProfile;
 
 /**
- * Jobs 4 (Share), 6, 8, and 7's Invite and share-my-score: the login round trips and the posts
- * that reach the Facebook stand-in's feed.
+ * Login and profile, and sharing from the result dialog, the menu and the battle list: the login
+ * round trips and the posts that reach the Facebook stand-in's feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {

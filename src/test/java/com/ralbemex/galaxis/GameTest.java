@@ -39,7 +39,7 @@ import unnamed.SelectableShape;
 import unnamed.TextLabel;
 
 /**
- * The game (jobs 3, 4 without Share, 5): started from the intent that the difficulty screen
+ * The game, its result dialog and its back dialog: started from the intent that the difficulty screen
  * builds, played by touches on its view, which fills a screen of 1600x1200 pixels, so the 800x480
  * camera shows at twice its size 120 pixels down.
  */

@@ -42,7 +42,7 @@ import unnamed.PurchaseCallback;
 import unnamed.UserProfile;
 
 /**
- * Jobs 1 (banner), 3 (interstitial) and 10 (Go Pro): unpaid through the store stand-in, and paid
+ * The menu's banner, the game's interstitial and the Go Pro screen: unpaid through the store stand-in, and paid
  * only through PaidStore below.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import unnamed.AesCipher;
 import unnamed.PlayScoreFragment;
 import unnamed.UserProfile;
 
-/** Job 7, the score part: signed submissions from online games, the battle list, Play and the HUD. */
+/** The battle's scores: signed submissions from online games, the battle list, Play and the HUD. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 
