@@ -12,7 +12,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Wires the four difficulty buttons once the view exists, through the view injector.
+ * Wires the four difficulty buttons once the view exists, through the view notifier.
  */
 public final class DifficultyFragment extends DifficultyBaseFragment implements HasViews, OnViewChangedListener
 {
@@ -57,7 +57,7 @@ public final class DifficultyFragment extends DifficultyBaseFragment implements 
 
   public void onCreate(Bundle savedInstanceState)
   {
-    // The fragment's own injector is current only during creation, so registerOnViewChangedListener binds to
+    // The fragment's own notifier is current only during creation, so registerOnViewChangedListener binds to
     // it; the previous one is restored afterwards.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     injectOnCreate(savedInstanceState);

@@ -119,7 +119,7 @@ public final class GalaxisGameActivity_ extends GalaxisGameActivity implements H
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The injector is swapped in only while onCreate runs and then put back, so views are
+        // The notifier is swapped in only while onCreate runs and then put back, so views are
         // bound against this instance.
         OnViewChangedNotifier viewHelperPrevious_ = OnViewChangedNotifier.replaceNotifier(viewHelper);
         restoreState(savedInstanceState);
@@ -145,7 +145,7 @@ public final class GalaxisGameActivity_ extends GalaxisGameActivity implements H
     }
 
     /**
-     * Every content change is passed to the injector so its view references stay current.
+     * Every content change is passed to the notifier so its view references stay current.
      */
     @Override
     public void setContentView(int resId) {
