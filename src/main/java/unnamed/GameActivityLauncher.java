@@ -19,18 +19,18 @@ public class GameActivityLauncher {
 		intent_ = new Intent(context_, GalaxisGameActivity_.class);
 	}
 
-	public GameActivityLauncher setDifficulty(int intExtra){
-		intent_.putExtra("difficulty", intExtra);
+	public GameActivityLauncher setDifficulty(int difficulty){
+		intent_.putExtra("difficulty", difficulty);
 		return this;
 	}
 
-	public GameActivityLauncher setNextPlayerToBeat(FriendsAndMeScore parcelableXtra){
-		intent_.putExtra("nextPlayerToBeat", parcelableXtra);
+	public GameActivityLauncher setNextPlayerToBeat(FriendsAndMeScore nextPlayerToBeat){
+		intent_.putExtra("nextPlayerToBeat", nextPlayerToBeat);
 		return this;
 	}
 
-	public GameActivityLauncher setOnlineMode(boolean booleanExtra){
-		intent_.putExtra("onlinemode", booleanExtra);
+	public GameActivityLauncher setOnlineMode(boolean onlineMode){
+		intent_.putExtra("onlinemode", onlineMode);
 		return this;
 	}
 
